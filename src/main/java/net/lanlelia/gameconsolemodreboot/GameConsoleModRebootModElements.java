@@ -38,7 +38,6 @@ public class GameConsoleModRebootModElements {
 			throw new IllegalStateException("A mod element could not be created", e);
 		}
 		Collections.sort(elements);
-		// Blocks come first, so the tabs, sorted last, are made before any item supplier reads them.
 		for (ModElement element : elements)
 			element.initElements();
 	}

@@ -52,8 +52,4 @@ public class BlockState {
 	public BlockState func_185907_a(Rotation rotation) {
 		return block.func_185499_a(this, rotation);
 	}
-
-	public Block getBlock() {
-		return block;
-	}
 }
