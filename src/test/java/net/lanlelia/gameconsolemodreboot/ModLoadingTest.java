@@ -43,6 +43,7 @@ import net.minecraft.client.renderer.RenderTypeLookup;
 import net.minecraft.item.BlockItem;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemGroup;
+import net.minecraft.util.Direction;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
@@ -112,8 +113,8 @@ class ModLoadingTest {
 			String path = block.getRegistryName().toString().split(":")[1];
 			assertTrue(!Main.translate(block.getTranslationKey()).equals(block.getTranslationKey()), path);
 			JsonObject variants = json("blockstates/" + path).getAsJsonObject("variants");
-			for (Object facing : HorizontalBlock.field_185512_D.getAllowedValues())
-				assertModelHeld(variants.getAsJsonObject("facing=" + facing.toString().toLowerCase()).get("model").getAsString());
+			for (Direction facing : HorizontalBlock.field_185512_D.getAllowedValues())
+				assertModelHeld(variants.getAsJsonObject("facing=" + facing.name().toLowerCase()).get("model").getAsString());
 			assertModelHeld(json("models/item/" + path).get("parent").getAsString());
 		}
 	}
