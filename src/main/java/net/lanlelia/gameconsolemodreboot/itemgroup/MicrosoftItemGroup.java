@@ -26,7 +26,7 @@ public class MicrosoftItemGroup extends GameConsoleModRebootModElements.ModEleme
 			public ItemStack func_78016_d() {
 				// Reads the block field on each call, so the icon works once the block is
 				// injected, even though the tab is created first.
-				return new ItemStack(Xbox2020XBlock.block, (int) (1));
+				return new ItemStack(Xbox2020XBlock.block, 1);
 			}
 
 			@OnlyIn(Dist.CLIENT)

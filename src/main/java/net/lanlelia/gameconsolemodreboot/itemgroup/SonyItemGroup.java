@@ -26,7 +26,7 @@ public class SonyItemGroup extends GameConsoleModRebootModElements.ModElement {
 			public ItemStack func_78016_d() {
 				// Reads the block field on each call, so the icon works once the block is
 				// injected, even though the tab is created first.
-				return new ItemStack(PlayStation2k20399Block.block, (int) (1));
+				return new ItemStack(PlayStation2k20399Block.block, 1);
 			}
 
 			@OnlyIn(Dist.CLIENT)
