@@ -2,7 +2,6 @@ package net.lanlelia.gameconsolemodreboot.block;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.function.Supplier;
 
 import net.minecraft.block.AbstractBlock;
 import net.minecraft.block.Block;
@@ -55,7 +54,7 @@ public class PlayStation2k16Block extends GameConsoleModRebootModElements.ModEle
 
     @Override
     public void initElements() {
-        elements.blocks.add((Supplier<Block>) () -> new CustomBlock());
+        elements.blocks.add(() -> new CustomBlock());
         // This item lambda reads block. It must run only after block registration has filled the
         // holder, or getRegistryName throws a NullPointerException.
         elements.items.add(

@@ -89,7 +89,7 @@ public class PlayStation2k7Block extends GameConsoleModRebootModElements.ModElem
 		public VoxelShape func_220053_a(BlockState state, IBlockReader world, BlockPos pos, ISelectionContext context) {
 			Vector3d offset = state.func_191059_e(world, pos);
 			// FACING only holds horizontal values, so default covers SOUTH alone.
-			switch ((Direction) state.func_177229_b(FACING)) {
+			switch (state.func_177229_b(FACING)) {
 				case NORTH :
 					return VoxelShapes.func_197873_a(0.0625, 0, 0.0625, 0.9375, 0.08125, 0.75)
 							.func_197751_a(offset.field_72450_a, offset.field_72448_b, offset.field_72449_c);

@@ -92,7 +92,7 @@ public class PlayStation2kBlock extends GameConsoleModRebootModElements.ModEleme
 		public VoxelShape func_220053_a(BlockState state, IBlockReader world, BlockPos pos, ISelectionContext context) {
 			Vector3d offset = state.func_191059_e(world, pos);
 			// No vertical values reach here since FACING is horizontal; default handles SOUTH.
-			switch ((Direction) state.func_177229_b(FACING)) {
+			switch (state.func_177229_b(FACING)) {
 				case NORTH :
 					return VoxelShapes.func_197873_a(0.00, 0, 0.062, 1, 0.25625, 0.875).func_197751_a(offset.field_72450_a,
 							offset.field_72448_b, offset.field_72449_c);

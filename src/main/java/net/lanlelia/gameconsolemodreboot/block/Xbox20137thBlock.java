@@ -92,7 +92,7 @@ public class Xbox20137thBlock extends GameConsoleModRebootModElements.ModElement
 		public VoxelShape func_220053_a(BlockState state, IBlockReader world, BlockPos pos, ISelectionContext context) {
 			Vector3d offset = state.func_191059_e(world, pos);
 			// FACING has only four horizontal values, so default means SOUTH.
-			switch ((Direction) state.func_177229_b(FACING)) {
+			switch (state.func_177229_b(FACING)) {
 				case NORTH :
 					return VoxelShapes.func_197873_a(0.0375, 0, 0.086875, 0.975, 0.225, 0.9125).func_197751_a(offset.field_72450_a,
 							offset.field_72448_b, offset.field_72449_c);

@@ -86,7 +86,7 @@ public class Xbox2019Block extends GameConsoleModRebootModElements.ModElement {
 		 */
 		public VoxelShape func_220053_a(BlockState state, IBlockReader world, BlockPos pos, ISelectionContext context) {
 			Vector3d offset = state.func_191059_e(world, pos);
-			switch ((Direction) state.func_177229_b(FACING)) {
+			switch (state.func_177229_b(FACING)) {
 			case NORTH :
 				return VoxelShapes.func_197873_a(0.05, 0, 0.16875, 0.95, 0.15625, 0.8125).func_197751_a(offset.field_72450_a,
 						offset.field_72448_b, offset.field_72449_c);

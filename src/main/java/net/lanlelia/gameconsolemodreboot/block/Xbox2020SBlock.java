@@ -86,7 +86,7 @@ public class Xbox2020SBlock extends GameConsoleModRebootModElements.ModElement {
 		 */
 		public VoxelShape func_220053_a(BlockState state, IBlockReader world, BlockPos pos, ISelectionContext context) {
 			Vector3d offset = state.func_191059_e(world, pos);
-			switch ((Direction) state.func_177229_b(FACING)) {
+			switch (state.func_177229_b(FACING)) {
 			case NORTH :
 				return VoxelShapes.func_197873_a(0.21875, 0, 0.3125, 0.781, 0.125, 0.625).func_197751_a(
 						offset.field_72450_a, offset.field_72448_b, offset.field_72449_c);

@@ -77,7 +77,7 @@ public class Xbox2020XBlock extends GameConsoleModRebootModElements.ModElement {
 			// In every case the box spans 0.3125 to 0.6875 (5/16 to 11/16) on both horizontal axes
 			// and 0 to 0.75 (12/16) high; the cases differ only in which corner is listed first.
 			// SOUTH falls to the default.
-			switch ((Direction) state.func_177229_b(FACING)) {
+			switch (state.func_177229_b(FACING)) {
 				case NORTH :
 					return VoxelShapes.func_197873_a(0.3125, 0, 0.3125, 0.6875, 0.75, 0.6875).func_197751_a(offset.field_72450_a, offset.field_72448_b, offset.field_72449_c);
 				case WEST :
